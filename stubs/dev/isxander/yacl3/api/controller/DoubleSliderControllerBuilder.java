@@ -1,0 +1,37 @@
+// Stand-in for YACL's DoubleSliderControllerBuilder: reads a number, kept within the range and
+// rounded to the step.
+package dev.isxander.yacl3.api.controller;
+
+import dev.isxander.yacl3.api.Option;
+
+public class DoubleSliderControllerBuilder implements ControllerBuilder<Double> {
+    private double min;
+    private double max;
+    private double step;
+
+    public static DoubleSliderControllerBuilder create(Option<Double> option) {
+        return new DoubleSliderControllerBuilder();
+    }
+
+    public DoubleSliderControllerBuilder range(double min, double max) {
+        this.min = min;
+        this.max = max;
+        return this;
+    }
+
+    public DoubleSliderControllerBuilder step(double step) {
+        this.step = step;
+        return this;
+    }
+
+    @Override
+    public Double parse(String input) {
+        double value;
+        try {
+            value = Double.parseDouble(input);
+        } catch (NumberFormatException e) {
+            throw new IllegalArgumentException("enter a number from " + min + " to " + max);
+        }
+        return Math.max(min, Math.min(max, min + Math.round((value - min) / step) * step));
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in for the game's start: creates the client, runs the mods' entrypoints through the loader
+// stand-in, then turns each line typed on standard input into the game's input and one tick.
+package net.minecraft.client.main;
+
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_2561;
+import net.minecraft.class_304;
+import net.minecraft.class_310;
+import net.minecraft.class_315;
+import net.minecraft.class_437;
+import net.minecraft.class_5498;
+
+public class Main {
+    public static void main(String[] args) throws IOException {
+        class_310 client = start();
+        for (class_304 key : class_304.ALL) {
+            System.out.printf("key %s (%s): %d%n", class_2561.method_43471(key.translationKey),
+                    class_2561.method_43471(key.category), key.code);
+        }
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            try {
+                type(client, line);
+            } catch (RuntimeException e) {
+                System.out.println("cannot read: " + line);
+            }
+        }
+    }
+
+    public static class_310 start() {
+        class_310 client = new class_310();
+        FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
+        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)
+                .forEach(ClientModInitializer::onInitializeClient);
+        return client;
+    }
+
+    /**
+     * press NAME, release NAME, join, f5, fov N and modmenu are the game's own input; any other
+     * line goes to the open screen. One tick follows, then the state is printed.
+     */
+    public static void type(class_310 client, String line) {
+        String[] words = line.trim().split("\\s+", 2);
+        class_315 options = client.field_1690;
+        class_437 screen = client.field_1755;
+        switch (words[0]) {
+            case "press", "release" -> {
+                class_304 key = class_304.ALL.stream()
+                        .filter(binding -> binding.translationKey.endsWith("." + words[words.length - 1]))
+                        .findFirst().orElse(null);
+                if (key == null) {
+                    System.out.println("no key " + words[words.length - 1]);
+                } else {
+                    key.setPressed(words[0].equals("press"));
+                }
+            }
+            case "join" -> client.field_1724 = "player";
+            case "f5" -> options.method_31043(class_5498.values()[(options.method_31044().ordinal() + 1) % 3]);
+            case "fov" -> options.method_41808().method_41748(Integer.parseInt(words[1]));
+            case "modmenu" -> FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class)
+                    .forEach(api -> client.method_1507(api.getModConfigScreenFactory().create(client.field_1755)));
+            case "" -> { }
+            default -> {
+                if (screen == null) {
+                    System.out.println("no screen is open for: " + line);
+                } else {
+                    screen.typed(line.trim());
+                }
+            }
+        }
+        client.tick();
+        if (client.field_1755 != null && client.field_1755 != screen) {
+            System.out.println(client.field_1755);
+        }
+        System.out.printf("perspective: %s, fov: %d, screen: %s%n", options.method_31044(),
+                options.method_41808().method_41753(), client.field_1755 == null ? "none" : client.field_1755.title);
+    }
+}
