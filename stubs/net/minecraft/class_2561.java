@@ -1,5 +1,5 @@
-// Stand-in for the game's text (class_2561): a translatable text reads as the string that its
-// namespace's assets/NAMESPACE/lang/en_us.json gives the key, or as the key where there is none.
+// Stand-in for the game's text (class_2561): a translatable text reads as the string that
+// assets/NAMESPACE/lang/en_us.json gives its key (key.NAMESPACE.name), or as the key itself.
 package net.minecraft;
 
 import com.google.gson.Gson;
@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -25,22 +24,16 @@ public class class_2561 {
         return new class_2561(key);
     }
 
-    /** The namespace is the key's second part, as in key.NAMESPACE.name. */
     @Override
     public String toString() {
         String[] parts = key.split("\\.");
-        Map<?, ?> language = LANGUAGES.computeIfAbsent(parts.length > 1 ? parts[1] : "", class_2561::load);
-        Object text = language.get(key);
-        return text == null ? key : text.toString();
+        Map<?, ?> language = LANGUAGES.computeIfAbsent(parts.length < 2 ? "" : parts[1], class_2561::load);
+        return language.containsKey(key) ? language.get(key).toString() : key;
     }
 
     private static Map<?, ?> load(String namespace) {
-        InputStream in = class_2561.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
-        if (in == null) {
-            return Map.of();
-        }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, Map.class);
+        try (InputStream in = class_2561.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
+            return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

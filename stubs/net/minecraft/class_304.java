@@ -20,7 +20,6 @@ public class class_304 {
         this.category = category;
     }
 
-    /** The key goes down or up; each new press counts once for method_1436. */
     public void setPressed(boolean down) {
         if (down && !pressed) {
             timesPressed++;

@@ -1,4 +1,4 @@
-// Stand-in for YACL's ConfigCategory: a named tab of option groups.
+// Stand-in for YACL's ConfigCategory: a named tab of option groups; it is its own builder.
 package dev.isxander.yacl3.api;
 
 import java.util.ArrayList;
@@ -7,42 +7,30 @@ import java.util.List;
 import net.minecraft.class_2561;
 
 public class ConfigCategory {
-    final class_2561 name;
-    final class_2561 tooltip;
-    final List<OptionGroup> groups;
+    class_2561 name;
+    class_2561 tooltip;
+    final List<OptionGroup> groups = new ArrayList<>();
 
-    private ConfigCategory(Builder builder) {
-        name = builder.name;
-        tooltip = builder.tooltip;
-        groups = builder.groups;
+    public static ConfigCategory createBuilder() {
+        return new ConfigCategory();
     }
 
-    public static Builder createBuilder() {
-        return new Builder();
+    public ConfigCategory name(class_2561 name) {
+        this.name = name;
+        return this;
     }
 
-    public static class Builder {
-        private class_2561 name;
-        private class_2561 tooltip;
-        private final List<OptionGroup> groups = new ArrayList<>();
+    public ConfigCategory tooltip(class_2561 tooltip) {
+        this.tooltip = tooltip;
+        return this;
+    }
 
-        public Builder name(class_2561 name) {
-            this.name = name;
-            return this;
-        }
+    public ConfigCategory group(OptionGroup group) {
+        groups.add(group);
+        return this;
+    }
 
-        public Builder tooltip(class_2561 tooltip) {
-            this.tooltip = tooltip;
-            return this;
-        }
-
-        public Builder group(OptionGroup group) {
-            groups.add(group);
-            return this;
-        }
-
-        public ConfigCategory build() {
-            return new ConfigCategory(this);
-        }
+    public ConfigCategory build() {
+        return this;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for YACL's YetAnotherConfigLib: a titled set of categories and a save action, shown as a
-// screen of numbered options that takes the typed lines set N VALUE, reset N, save and close.
+// Stand-in for YACL's YetAnotherConfigLib, its own builder: a titled list of categories and a save
+// action, shown as a screen of numbered options that takes set N VALUE, reset N, save and close.
 package dev.isxander.yacl3.api;
 
 import java.util.ArrayList;
@@ -9,101 +9,81 @@ import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 public class YetAnotherConfigLib {
-    private final class_2561 title;
-    private final List<ConfigCategory> categories;
-    private final Runnable saveFunction;
+    private static final String USAGE = "set N VALUE, reset N, save, close";
+    private class_2561 title;
+    private final List<ConfigCategory> categories = new ArrayList<>();
+    private Runnable saveFunction;
 
-    private YetAnotherConfigLib(Builder builder) {
-        title = builder.title;
-        categories = builder.categories;
-        saveFunction = builder.saveFunction;
+    public static YetAnotherConfigLib createBuilder() {
+        return new YetAnotherConfigLib();
     }
 
-    public static Builder createBuilder() {
-        return new Builder();
+    public YetAnotherConfigLib title(class_2561 title) {
+        this.title = title;
+        return this;
+    }
+
+    public YetAnotherConfigLib category(ConfigCategory category) {
+        categories.add(category);
+        return this;
+    }
+
+    public YetAnotherConfigLib save(Runnable saveFunction) {
+        this.saveFunction = saveFunction;
+        return this;
+    }
+
+    public YetAnotherConfigLib build() {
+        return this;
     }
 
     public class_437 generateScreen(class_437 parent) {
-        return new ConfigScreen(parent);
-    }
-
-    public static class Builder {
-        private class_2561 title;
-        private final List<ConfigCategory> categories = new ArrayList<>();
-        private Runnable saveFunction = () -> { };
-
-        public Builder title(class_2561 title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder category(ConfigCategory category) {
-            categories.add(category);
-            return this;
-        }
-
-        public Builder save(Runnable saveFunction) {
-            this.saveFunction = saveFunction;
-            return this;
-        }
-
-        public YetAnotherConfigLib build() {
-            return new YetAnotherConfigLib(this);
-        }
-    }
-
-    private class ConfigScreen extends class_437 {
-        private final class_437 parent;
-        private final List<Option<?>> options = new ArrayList<>();
-
-        ConfigScreen(class_437 parent) {
-            super(YetAnotherConfigLib.this.title);
-            this.parent = parent;
-            categories.forEach(category -> category.groups.forEach(group -> options.addAll(group.options)));
-        }
-
-        @Override
-        public String toString() {
-            StringBuilder text = new StringBuilder("== " + title + " ==");
-            for (ConfigCategory category : categories) {
-                text.append("\n[").append(category.name).append("] ").append(category.tooltip);
-                for (OptionGroup group : category.groups) {
-                    text.append("\n  ").append(group.name).append(": ").append(group.description);
-                    for (Option<?> option : group.options) {
-                        text.append("\n    ").append(options.indexOf(option) + 1).append(". ").append(option);
-                    }
-                }
-            }
-            return text.append("\nset N VALUE, reset N, save, close").toString();
-        }
-
-        @Override
-        public void typed(String line) {
-            String[] words = line.split("\\s+", 3);
-            try {
-                switch (words[0]) {
-                    case "set", "reset" -> {
-                        Option<?> option = options.get(Integer.parseInt(words[1]) - 1);
-                        if (words[0].equals("set")) {
-                            option.set(words[2]);
-                        } else {
-                            option.reset();
+        List<Option<?>> options = new ArrayList<>();
+        categories.forEach(category -> category.groups.forEach(group -> options.addAll(group.options)));
+        return new class_437(title) {
+            @Override
+            public String toString() {
+                StringBuilder text = new StringBuilder("== " + title + " ==");
+                for (ConfigCategory category : categories) {
+                    text.append("\n[").append(category.name).append("] ").append(category.tooltip);
+                    for (OptionGroup group : category.groups) {
+                        text.append("\n  ").append(group.name).append(": ").append(group.description);
+                        for (Option<?> option : group.options) {
+                            text.append("\n    ").append(options.indexOf(option) + 1).append(". ").append(option);
                         }
-                        System.out.println(words[1] + ". " + option);
                     }
-                    case "save" -> {
-                        options.forEach(Option::apply);
-                        saveFunction.run();
-                        System.out.println("saved");
-                    }
-                    case "close" -> client.method_1507(parent);
-                    default -> System.out.println("set N VALUE, reset N, save, close");
                 }
-            } catch (IndexOutOfBoundsException e) {
-                System.out.println("set N VALUE, reset N, save, close; N is 1 to " + options.size());
-            } catch (IllegalArgumentException e) {
-                System.out.println("refused: " + e.getMessage());
+                return text.append("\n").append(USAGE).toString();
             }
-        }
+
+            @Override
+            public void typed(String line) {
+                String[] words = line.split("\\s+", 3);
+                try {
+                    switch (words[0]) {
+                        case "set", "reset" -> {
+                            Option<?> option = options.get(Integer.parseInt(words[1]) - 1);
+                            if (words[0].equals("set")) {
+                                option.set(words[2]);
+                            } else {
+                                option.reset();
+                            }
+                            System.out.println(words[1] + ". " + option);
+                        }
+                        case "save" -> {
+                            options.forEach(Option::apply);
+                            saveFunction.run();
+                            System.out.println("saved");
+                        }
+                        case "close" -> client.method_1507(parent);
+                        default -> System.out.println(USAGE);
+                    }
+                } catch (IndexOutOfBoundsException e) {
+                    System.out.println(USAGE);
+                } catch (IllegalArgumentException e) {
+                    System.out.println("refused: " + e.getMessage());
+                }
+            }
+        };
     }
 }

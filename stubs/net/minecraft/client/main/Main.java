@@ -1,12 +1,10 @@
-// Stand-in for the game's start: creates the client, runs the mods' entrypoints through the loader
+// Stand-in for the game's start: creates the client, runs the mod's entrypoints through the loader
 // stand-in, then turns each line typed on standard input into the game's input and one tick.
 package net.minecraft.client.main;
 
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
+import java.util.Scanner;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -19,14 +17,14 @@ import net.minecraft.class_437;
 import net.minecraft.class_5498;
 
 public class Main {
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         class_310 client = start();
         for (class_304 key : class_304.ALL) {
             System.out.printf("key %s (%s): %d%n", class_2561.method_43471(key.translationKey),
                     class_2561.method_43471(key.category), key.code);
         }
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
+            String line = in.nextLine();
             try {
                 type(client, line);
             } catch (RuntimeException e) {
@@ -48,30 +46,21 @@ public class Main {
      * line goes to the open screen. One tick follows, then the state is printed.
      */
     public static void type(class_310 client, String line) {
-        String[] words = line.trim().split("\\s+", 2);
+        String[] words = line.trim().split("\\s+");
         class_315 options = client.field_1690;
         class_437 screen = client.field_1755;
         switch (words[0]) {
-            case "press", "release" -> {
-                class_304 key = class_304.ALL.stream()
-                        .filter(binding -> binding.translationKey.endsWith("." + words[words.length - 1]))
-                        .findFirst().orElse(null);
-                if (key == null) {
-                    System.out.println("no key " + words[words.length - 1]);
-                } else {
-                    key.setPressed(words[0].equals("press"));
-                }
-            }
+            case "press", "release" -> class_304.ALL.stream()
+                    .filter(key -> key.translationKey.endsWith("." + words[1])).findFirst().orElseThrow()
+                    .setPressed(words[0].equals("press"));
             case "join" -> client.field_1724 = "player";
             case "f5" -> options.method_31043(class_5498.values()[(options.method_31044().ordinal() + 1) % 3]);
             case "fov" -> options.method_41808().method_41748(Integer.parseInt(words[1]));
             case "modmenu" -> FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class)
-                    .forEach(api -> client.method_1507(api.getModConfigScreenFactory().create(client.field_1755)));
+                    .forEach(api -> client.method_1507(api.getModConfigScreenFactory().create(screen)));
             case "" -> { }
             default -> {
-                if (screen == null) {
-                    System.out.println("no screen is open for: " + line);
-                } else {
+                if (screen != null) {
                     screen.typed(line.trim());
                 }
             }

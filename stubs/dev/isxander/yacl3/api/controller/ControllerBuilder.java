@@ -1,7 +1,7 @@
-// Stand-in for YACL's ControllerBuilder: turns what the user enters into an option's value.
+// Stand-in for YACL's ControllerBuilder: reads an option's value from what the user types.
 package dev.isxander.yacl3.api.controller;
 
 public interface ControllerBuilder<T> {
-    /** Refuses with an IllegalArgumentException, and a message, anything it cannot read. */
+    /** Throws an IllegalArgumentException, with a message, for what it cannot read. */
     T parse(String input);
 }

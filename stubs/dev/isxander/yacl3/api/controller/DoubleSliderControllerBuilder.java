@@ -26,12 +26,7 @@ public class DoubleSliderControllerBuilder implements ControllerBuilder<Double> 
 
     @Override
     public Double parse(String input) {
-        double value;
-        try {
-            value = Double.parseDouble(input);
-        } catch (NumberFormatException e) {
-            throw new IllegalArgumentException("enter a number from " + min + " to " + max);
-        }
-        return Math.max(min, Math.min(max, min + Math.round((value - min) / step) * step));
+        double value = min + Math.round((Double.parseDouble(input) - min) / step) * step;
+        return Math.max(min, Math.min(max, value));
     }
 }
