@@ -78,9 +78,7 @@ public class YetAnotherConfigLib {
                         case "close" -> client.method_1507(parent);
                         default -> System.out.println(USAGE);
                     }
-                } catch (IndexOutOfBoundsException e) {
-                    System.out.println(USAGE);
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
                     System.out.println("refused: " + e.getMessage());
                 }
             }

@@ -41,10 +41,7 @@ public class Main {
         return client;
     }
 
-    /**
-     * press NAME, release NAME, join, f5, fov N and modmenu are the game's own input; any other
-     * line goes to the open screen. One tick follows, then the state is printed.
-     */
+    /** The game's own input, or else a line for the open screen; then one tick and the state. */
     public static void type(class_310 client, String line) {
         String[] words = line.trim().split("\\s+");
         class_315 options = client.field_1690;
