@@ -67,9 +67,9 @@ class ClientTest {
     @Test
     void holdKeepsTheViewWhileHeldAndNeedsAWorld() {
         config.frontViewMode = TPAConfig.KeyMode.HOLD;
-        type("press frontview", "", "release frontview");
+        type("press frontview", "");
         assertView(field_26664, 70);
-        type("join", "press frontview", "", "");
+        type("release frontview", "join", "press frontview", "", "");
         assertView(field_26666, 70);
         type("release frontview");
         assertView(field_26664, 70);
