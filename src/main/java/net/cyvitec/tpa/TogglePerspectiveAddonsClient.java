@@ -183,8 +183,7 @@ public class TogglePerspectiveAddonsClient implements ClientModInitializer {
 			} else {
 				options.method_31043(class_5498.field_26664);
 			}
-			TPAConfig currentConfig = TPAConfig.getInstance();
-			if (currentConfig.customFOV) {
+			if (config.customFOV) {
 				options.method_41808().method_41748((int) originalFOV);
 			}
 			// Clearing the flag lets the next activation capture fresh state.
