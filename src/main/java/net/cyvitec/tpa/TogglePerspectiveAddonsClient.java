@@ -42,7 +42,6 @@ public class TogglePerspectiveAddonsClient implements ClientModInitializer {
 	public void onInitializeClient() {
 
 		TPAConfig.load();
-		TPAConfig.getInstance();
 
 		frontViewKey = KeyBindingHelper.registerKeyBinding(
 				new class_304(
